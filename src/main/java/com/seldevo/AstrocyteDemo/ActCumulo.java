@@ -185,8 +185,8 @@ public class ActCumulo extends Activity {
 			for (i=0;i<_nbcol; i++){
 				CaseImage l = l2.getCase(i);
 				LineCumulo lg = new LineCumulo(_lignes,j+1,i+1,l.getNum());
-				// With a full grid, play goes on only while some cell's group scores more than 3.
-				if (lg.getScore()>3) return;
+				// With a full grid, play goes on only while some cell's group scores (3 or more).
+				if (lg.getScore()>=3) return;
 			}
 		}
 		_actif = false;
