@@ -83,6 +83,12 @@ public class ActChrono extends Activity {
 	protected void onResume() {
 		super.onResume();
 		_pub.resume();
+		// A game under way (a drawn card, not yet ended by Finir) shows its card and runs again.
+		if (_first!=null) {
+			_first.setVisibility(View.VISIBLE);
+			_actif = true;
+			Horloge();
+		}
 	}
 
 	@Override

@@ -67,6 +67,9 @@ public class ActCumulo extends Activity {
 	protected void onResume() {
 		super.onResume();
 		_pub.resume();
+		// A game under way (drawn, not yet ended) takes taps again.
+		if (_first!=null && _finir.getVisibility()!=View.VISIBLE)
+			_actif = true;
 	}
 
 	@Override

@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -89,8 +90,11 @@ public class JeuxTest {
 
 	@Test
 	public void chronoChaqueCarteDuTirageTrouveeLeScoreEstLeTemps() {
-		ActChrono a = Robolectric.buildActivity(ActChrono.class).setup().get();
+		ActivityController<ActChrono> ctl = Robolectric.buildActivity(ActChrono.class).setup();
+		ActChrono a = ctl.get();
 		attendre(2000);
+		ctl.pause().resume();
+		assertEquals(View.VISIBLE, ((ViewGroup) a.findViewById(R.id.tirage)).getChildAt(0).getVisibility());
 		List<CaseImage> c = cartes(a);
 		for (int n = 0; n < 1000 && !fini(a); n++) {
 			CaseImage k = carte(c, tire(a));
@@ -101,17 +105,17 @@ public class JeuxTest {
 		assertTrue(fin(a).matches("Chrono: 1 played, average \\d+'\\d+\n"));
 	}
 
-	static ActCumulo cumulo(int nbt) {
+	static ActivityController<ActCumulo> cumulo(int nbt) {
 		ObjApplication app = new ObjApplication(RuntimeEnvironment.getApplication());
 		app.setLig(6, 1);
 		app.setCol(6, 3);
 		app.setCumNbt(nbt);
-		return Robolectric.buildActivity(ActCumulo.class).setup().get();
+		return Robolectric.buildActivity(ActCumulo.class).setup();
 	}
 
 	@Test
 	public void cumuloPetitGroupeRefuseGrillePleineSansGroupeFinit() {
-		ActCumulo a = cumulo(2);
+		ActCumulo a = cumulo(2).get();
 		List<CaseImage> c = cartes(a);
 		c.get(0).performClick();
 		c.get(0).performClick();
@@ -131,10 +135,13 @@ public class JeuxTest {
 
 	@Test
 	public void cumuloGrillePleineAvecUnGroupeDeTroisContinue() {
-		ActCumulo a = cumulo(1);
+		ActivityController<ActCumulo> ctl = cumulo(1);
+		ActCumulo a = ctl.get();
 		List<CaseImage> c = cartes(a);
-		for (CaseImage k : c)
-			k.performClick();
+		c.get(0).performClick();
+		ctl.pause().resume();
+		c.get(1).performClick();
+		c.get(2).performClick();
 		assertFalse(fini(a));
 		c.get(1).performClick();
 		assertEquals("Score : 3 pts", texte(a, R.id.score));
