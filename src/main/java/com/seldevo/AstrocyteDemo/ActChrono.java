@@ -46,11 +46,11 @@ public class ActChrono extends Activity {
 	    super.onCreate(savedInstanceState);
 	    setContentView(R.layout.activity_chrono);
 	    makeAdv();
-		_tirage = (LinearLayout) findViewById(R.id.tirage);
-		_tscore = (TextView) findViewById(R.id.score);
-		_txtir = (TextView) findViewById(R.id.txtir);
-		_finir = (LinearLayout) findViewById(R.id.finir);
-		_lignes = (LinearLayout) findViewById(R.id.lignes);
+		_tirage = findViewById(R.id.tirage);
+		_tscore = findViewById(R.id.score);
+		_txtir = findViewById(R.id.txtir);
+		_finir = findViewById(R.id.finir);
+		_lignes = findViewById(R.id.lignes);
 		_app = new ObjApplication(this);
 		_app.setJeu(5);
 		makeAds();
@@ -69,7 +69,7 @@ public class ActChrono extends Activity {
 	}
 
 	private void makeAdv() {
-		LinearLayout lay = (LinearLayout) findViewById(R.id.adv);
+		LinearLayout lay = findViewById(R.id.adv);
 		_pub = new objPub(this,lay);
 	}
 

@@ -34,10 +34,10 @@ public class ActCumulo extends Activity {
 	    setContentView(R.layout.activity_cumulo);
 	    makeAds();
 	    makeAdv();
-		_tirage = (LinearLayout) findViewById(R.id.tirage);
-		_tscore = (TextView) findViewById(R.id.score);
-		_finir = (LinearLayout) findViewById(R.id.finir);
-		_lignes = (LinearLayout) findViewById(R.id.lignes);
+		_tirage = findViewById(R.id.tirage);
+		_tscore = findViewById(R.id.score);
+		_finir = findViewById(R.id.finir);
+		_lignes = findViewById(R.id.lignes);
 		_app = new ObjApplication(this);
 		_app.setJeu(6);
 	}
@@ -53,7 +53,7 @@ public class ActCumulo extends Activity {
 	}
 
 	private void makeAdv() {
-		LinearLayout lay = (LinearLayout) findViewById(R.id.adv);
+		LinearLayout lay = findViewById(R.id.adv);
 		_pub = new objPub(this,lay);
 	}
 

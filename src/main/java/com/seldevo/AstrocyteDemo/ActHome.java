@@ -22,7 +22,7 @@ public class ActHome extends Activity {
 	}
 
 	private void makeAdv() {
-		LinearLayout lay = (LinearLayout) findViewById(R.id.adv);
+		LinearLayout lay = findViewById(R.id.adv);
 		_pub = new objPub(this,lay);
 	}
 

@@ -33,9 +33,9 @@ public class ActMemory extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 	    super.onCreate(savedInstanceState);
 	    setContentView(R.layout.activity_lapala);
-		_tscore = (TextView) findViewById(R.id.score);
-		_finir = (LinearLayout) findViewById(R.id.finir);
-		_lignes = (LinearLayout) findViewById(R.id.lignes);
+		_tscore = findViewById(R.id.score);
+		_finir = findViewById(R.id.finir);
+		_lignes = findViewById(R.id.lignes);
 		_app = new ObjApplication(this);
 		_app.setJeu(1);
 		_nbcol = _app.getCol(1);

@@ -25,7 +25,7 @@ public class ActParam extends Activity {
 		_val = new int[] {_app.getLig(2), _app.getCol(2), _app.getChrLig(), _app.getChrCol(),
 				_app.getCumLig(), _app.getCumCol(), _app.getCumNbt()};
 		String[] noms = getResources().getStringArray(R.array.params);
-		LinearLayout lay = (LinearLayout) findViewById(R.id.champs);
+		LinearLayout lay = findViewById(R.id.champs);
 		for (int i = 0; i < _champs.length; i++) {
 			TextView t = new TextView(this);
 			t.setText(noms[i]);

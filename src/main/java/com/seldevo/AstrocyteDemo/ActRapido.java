@@ -32,10 +32,10 @@ public class ActRapido extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 	    super.onCreate(savedInstanceState);
 	    setContentView(R.layout.activity_lapala);
-		_tirage = (LinearLayout) findViewById(R.id.tirage);
-		_tscore = (TextView) findViewById(R.id.score);
-		_finir = (LinearLayout) findViewById(R.id.finir);
-		_lignes = (LinearLayout) findViewById(R.id.lignes);
+		_tirage = findViewById(R.id.tirage);
+		_tscore = findViewById(R.id.score);
+		_finir = findViewById(R.id.finir);
+		_lignes = findViewById(R.id.lignes);
 		_app = new ObjApplication(this);
 		_app.setJeu(_jeu);
 		_nbcol = _app.getCol(_jeu);
